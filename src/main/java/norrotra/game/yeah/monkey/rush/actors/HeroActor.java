@@ -16,9 +16,9 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
  */
 public class HeroActor extends Actor {
 
-	private static final int DEAD = 2;
+	public static final int DEAD = 2;
 
-	private static final int HITWORM = 1;
+	public static final int HITWORM = 1;
 
 	boolean right = true;
 

@@ -173,7 +173,7 @@ public class WormActor {
 
 				// Walks 1.5 units per draw call. At a wall, flip already toggles right, and the
 				// assignment pins the new direction.
-				boolean right1 = WormCelltionUtil.checkRight(x - 15, y, w - this.dx * 2, h - dy, 2);
+				boolean right1 = WormCelltionUtil.checkRight(x + 15, y, w - this.dx * 2, h - dy, 2);
 
 				if (right1) {
 					x = (float) (x + 1.5);
