@@ -1,8 +1,8 @@
 package norrotra.game.yeah.monkey.rush.actors;
 
-import norrotra.game.yeah.monkey.rush.CelltionUtil;
+import norrotra.game.yeah.monkey.rush.CollisionUtil;
 import norrotra.game.yeah.monkey.rush.TextureMgr;
-import norrotra.game.yeah.monkey.rush.WormCelltionUtil;
+import norrotra.game.yeah.monkey.rush.WormCollisionUtil;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.g2d.Animation;
@@ -145,12 +145,12 @@ public class WormActor {
 		
 		moveStep = s;
 		
-		boolean checkDown = WormCelltionUtil.checkDown(getX(), getY(), getW(), getH(), moveStep);
+		boolean checkDown = WormCollisionUtil.checkDown(getX(), getY(), getW(), getH(), moveStep);
 		
 		// If the full step is blocked, it shrinks by 1 until it fits or reaches 1.
 		while(!checkDown && moveStep > 1){
 			moveStep = moveStep - 1;
-			checkDown = CelltionUtil.checkDown(getX(), getY(), getW(), getH(), moveStep);
+			checkDown = CollisionUtil.checkDown(getX(), getY(), getW(), getH(), moveStep);
 		}
 		
 		if (checkDown) {
@@ -173,7 +173,7 @@ public class WormActor {
 
 				// Walks 1.5 units per draw call. At a wall, flip already toggles right, and the
 				// assignment pins the new direction.
-				boolean right1 = WormCelltionUtil.checkRight(x + 15, y, w - this.dx * 2, h - dy, 2);
+				boolean right1 = WormCollisionUtil.checkRight(x + 15, y, w - this.dx * 2, h - dy, 2);
 
 				if (right1) {
 					x = (float) (x + 1.5);
@@ -184,7 +184,7 @@ public class WormActor {
 				
 			} else {
 			
-				boolean left1 = WormCelltionUtil.checkLeft(x + 15, y, w - this.dx * 2, h - dy, 2);
+				boolean left1 = WormCollisionUtil.checkLeft(x + 15, y, w - this.dx * 2, h - dy, 2);
 				if (left1) {
 					x = (float) (x - 1.5);
 				} else {

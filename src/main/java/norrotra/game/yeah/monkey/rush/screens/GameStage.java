@@ -3,7 +3,7 @@ package norrotra.game.yeah.monkey.rush.screens;
 import java.util.ArrayList;
 
 import norrotra.game.yeah.monkey.rush.AbstractStage;
-import norrotra.game.yeah.monkey.rush.CelltionUtil;
+import norrotra.game.yeah.monkey.rush.CollisionUtil;
 import norrotra.game.yeah.monkey.rush.TextureMgr;
 import norrotra.game.yeah.monkey.rush.actors.AllPassDialog;
 import norrotra.game.yeah.monkey.rush.actors.Bonus;
@@ -50,15 +50,15 @@ public class GameStage extends AbstractStage {
 		// One character a 40 by 40 cell, the top line the top row.
 		String[] lines = Gdx.files.internal("data/level" + level + ".txt").readString().split("\n");
 
-		CelltionUtil.lines = lines;
+		CollisionUtil.lines = lines;
 
 		for (int row = 0; row < lines.length; row++) {
 
-			float y = (lines.length - 1 - row) * CelltionUtil.CELL;
+			float y = (lines.length - 1 - row) * CollisionUtil.CELL;
 
 			for (int col = 0; col < lines[row].length(); col++) {
 
-				float x = col * CelltionUtil.CELL;
+				float x = col * CollisionUtil.CELL;
 
 				char c = lines[row].charAt(col);
 
@@ -120,13 +120,13 @@ public class GameStage extends AbstractStage {
 		float w = hero.getWidth(), h = hero.getHeight();
 
 		if (hero.isRight()) {
-			if (CelltionUtil.checkRight(hero.getX(), hero.getY(), w, h, 3)) {
+			if (CollisionUtil.checkRight(hero.getX(), hero.getY(), w, h, 3)) {
 				hero.setX(hero.getX() + 3);
 			} else {
 				hero.flip();
 			}
 		} else {
-			if (CelltionUtil.checkLeft(hero.getX(), hero.getY(), w, h, 3)) {
+			if (CollisionUtil.checkLeft(hero.getX(), hero.getY(), w, h, 3)) {
 				hero.setX(hero.getX() - 3);
 			} else {
 				hero.flip();
@@ -144,7 +144,7 @@ public class GameStage extends AbstractStage {
 
 			hero.v0 = hero.v0 - g * t;
 
-			if (hero.v0 > 0 && CelltionUtil.checkUp(x, y, w, h, s)) {
+			if (hero.v0 > 0 && CollisionUtil.checkUp(x, y, w, h, s)) {
 				hero.setY(y + s);
 			} else {
 				hero.setUp(false);
@@ -159,11 +159,11 @@ public class GameStage extends AbstractStage {
 
 			float moveStep = s;
 
-			boolean checkDown = CelltionUtil.checkDown(x, y, w, h, moveStep);
+			boolean checkDown = CollisionUtil.checkDown(x, y, w, h, moveStep);
 
 			while (!checkDown && moveStep > 1) {
 				moveStep = moveStep - 1;
-				checkDown = CelltionUtil.checkDown(x, y, w, h, moveStep);
+				checkDown = CollisionUtil.checkDown(x, y, w, h, moveStep);
 			}
 
 			if (checkDown) {
@@ -175,7 +175,7 @@ public class GameStage extends AbstractStage {
 				hero.times = 0;
 				hero.doDownOver();
 			}
-		} else if (CelltionUtil.checkDown(x, y, w, h, 1)) {
+		} else if (CollisionUtil.checkDown(x, y, w, h, 1)) {
 
 			// Ran off an edge.
 			hero.endAni();
@@ -280,10 +280,10 @@ public class GameStage extends AbstractStage {
 
 		for (int col = 0; col < 20; col++) {
 
-			for (int row = 0; row < CelltionUtil.lines.length; row++) {
+			for (int row = 0; row < CollisionUtil.lines.length; row++) {
 
-				if (CelltionUtil.isSolid(col, row)) {
-					batch.draw(cellTex, col * CelltionUtil.CELL, row * CelltionUtil.CELL);
+				if (CollisionUtil.isSolid(col, row)) {
+					batch.draw(cellTex, col * CollisionUtil.CELL, row * CollisionUtil.CELL);
 				}
 			}
 		}

@@ -4,7 +4,7 @@ package norrotra.game.yeah.monkey.rush;
  * Checks on the cells of the level being played, each 40 by 40. Below the map is empty, so the
  * hero can fall out through a pit; the sides and the top are solid.
  */
-public class CelltionUtil {
+public class CollisionUtil {
 
 	public static final int CELL = 40;
 

@@ -4,7 +4,7 @@ package norrotra.game.yeah.monkey.rush;
  * A worm moves only where the moved box is free and a solid cell lies under its leading bottom
  * corner, so it turns at walls and at the edges of platforms.
  */
-public class WormCelltionUtil extends CelltionUtil {
+public class WormCollisionUtil extends CollisionUtil {
 
 	public static boolean checkLeft(float x, float y, float w, float h, float step) {
 
