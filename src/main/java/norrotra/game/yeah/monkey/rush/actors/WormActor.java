@@ -98,7 +98,7 @@ public class WormActor {
 		return h;
 	}
 
-	public void setPostion(float x, float y) {
+	public void setPosition(float x, float y) {
 		this.x = x;
 		this.y = y;
 		updateMT();

@@ -76,7 +76,7 @@ public class GameStage extends AbstractStage {
 
 				if (c == 'w' || c == 'W') {
 					WormActor worm = new WormActor(c == 'W' ? 1 : 0);
-					worm.setPostion(x, y);
+					worm.setPosition(x, y);
 					worms.add(worm);
 				}
 			}
