@@ -131,16 +131,13 @@ public class HeroActor extends Actor {
 
 	public void actTimes() {
 
-		float delat = Gdx.graphics.getDeltaTime();
-		times += delat;
+		times += Gdx.graphics.getDeltaTime();
 	}
 
 	public void act() {
 
-		float delat = Gdx.graphics.getDeltaTime();
-
 		if (!finish) {
-			stateTime += delat;
+			stateTime += Gdx.graphics.getDeltaTime();
 
 			currentFrame = runAnimation.getKeyFrame(stateTime, true);
 		}

@@ -173,10 +173,8 @@ public class WormActor {
 
 				// Walks 1.5 units per draw call. At a wall, flip already toggles right, and the
 				// assignment pins the new direction.
-				boolean right1 = WormCollisionUtil.checkRight(x + 15, y, w - this.dx * 2, h - dy, 2);
-
-				if (right1) {
-					x = (float) (x + 1.5);
+				if (WormCollisionUtil.checkRight(x + 15, y, w - dx * 2, h - dy, 2)) {
+					x += 1.5;
 				} else {
 					flip();
 					right = false;
@@ -184,9 +182,8 @@ public class WormActor {
 				
 			} else {
 			
-				boolean left1 = WormCollisionUtil.checkLeft(x + 15, y, w - this.dx * 2, h - dy, 2);
-				if (left1) {
-					x = (float) (x - 1.5);
+				if (WormCollisionUtil.checkLeft(x + 15, y, w - dx * 2, h - dy, 2)) {
+					x -= 1.5;
 				} else {
 					flip();
 					right = true;
