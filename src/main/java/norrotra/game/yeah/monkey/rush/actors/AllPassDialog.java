@@ -17,7 +17,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
  */
 public class AllPassDialog extends Dialog implements OnClickListener {
 
-	private TextureRegion levelfailTex;
+	private TextureRegion allpassTex;
 
 	GameButton btn;
 
@@ -31,7 +31,7 @@ public class AllPassDialog extends Dialog implements OnClickListener {
 
 		TextureMgr mgr = TextureMgr.getInstance();
 
-		levelfailTex = mgr.getTexture("allpassdialog");
+		allpassTex = mgr.getTexture("allpassdialog");
 
 		btn = new GameButton(mgr.getTexture("allpassdialogbtn"), "allpassdialogbtn");
 
@@ -93,7 +93,7 @@ public class AllPassDialog extends Dialog implements OnClickListener {
 
 		super.drawBackground(batch, parentAlpha);
 
-		batch.draw(levelfailTex, getX(), getY());
+		batch.draw(allpassTex, getX(), getY());
 	}
 
 	@Override
